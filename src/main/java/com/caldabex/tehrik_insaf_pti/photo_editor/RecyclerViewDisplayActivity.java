@@ -373,6 +373,17 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
+        if (positionHandOne == 22) {
+            if (interstitial.isLoaded()) {
+                interstitial.show();
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitial.loadAd(adRequest);
+            }
+        bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img22);
+            Intent intent = new Intent();
+            setResult(RESULT_OK,intent);
+            finish();
+        }
         if (positionHandOne == 23) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
