@@ -54,8 +54,9 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
         // Once this is set, back presses and outside taps cannot dismiss the dialog during the
         // wait.
         progressDialog.setCancelable(false);
-        // The dialog stays up for a fixed 3000 ms whatever the time actually spent. The grid below
-        // is set up synchronously on the main thread in the meantime.
+        // The dialog stays up for a fixed 3000 ms whatever the time actually spent, unless
+        // onDestroy() closes it first. The grid below is set up synchronously on the main thread
+        // in the meantime.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -511,6 +512,9 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
         if (mAdView != null) {
             mAdView.destroy();
         }
+        // A turn of the device within the wait destroys the activity with the dialog still up;
+        // closing it here leaves the waiting thread's dismiss() nothing to remove.
+        progressDialog.dismiss();
         super.onDestroy();
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 
 import com.caldabex.tehrik_insaf_pti.photo_editor.constant.Constant;
@@ -69,6 +70,10 @@ public class RecyclerViewDisplayActivityTest {
         assertEquals("Loading HD Quality Stickers", shadowOf(dialog).getMessage());
         assertFalse(shadowOf(dialog).isCancelable());
         assertTrue(dialog.isShowing());
+        // Turning the device during the wait destroys the activity, and Android then removes its windows.
+        ActivityController<? extends Activity> turned = start();
+        turned.pause().stop().destroy();
+        WindowManagerGlobal.getInstance().closeAll(turned.get().getWindow().getAttributes().token, null, null);
         Thread.sleep(4000);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
