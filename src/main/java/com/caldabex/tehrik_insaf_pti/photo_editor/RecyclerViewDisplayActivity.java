@@ -121,10 +121,10 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
     }
 
     @Override
-    public void onItemClick(View childView, int positionHandOne) {
-        Toast.makeText(this, "" + positionHandOne, Toast.LENGTH_SHORT).show();
+    public void onItemClick(View childView, int position) {
+        Toast.makeText(this, "" + position, Toast.LENGTH_SHORT).show();
 
-        if (positionHandOne == 0) {
+        if (position == 0) {
             // The ad is skipped when it has not finished loading, so a pick never waits on the
             // network. The decode and finish() below run either way.
             if (interstitial.isLoaded()) {
@@ -143,7 +143,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 1) {
+        if (position == 1) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -154,7 +154,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 2) {
+        if (position == 2) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -165,7 +165,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 3) {
+        if (position == 3) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -176,7 +176,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 4) {
+        if (position == 4) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -187,7 +187,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 5) {
+        if (position == 5) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -198,7 +198,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 6) {
+        if (position == 6) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -209,7 +209,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 7) {
+        if (position == 7) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -220,7 +220,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 8) {
+        if (position == 8) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -231,7 +231,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 9) {
+        if (position == 9) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -242,7 +242,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 10) {
+        if (position == 10) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -253,7 +253,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 11) {
+        if (position == 11) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -264,7 +264,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 12) {
+        if (position == 12) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -275,7 +275,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 13) {
+        if (position == 13) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -286,7 +286,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 14) {
+        if (position == 14) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -297,7 +297,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 15) {
+        if (position == 15) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -308,7 +308,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 16) {
+        if (position == 16) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -319,7 +319,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 17) {
+        if (position == 17) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -330,7 +330,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 18) {
+        if (position == 18) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -341,7 +341,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 19) {
+        if (position == 19) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -352,7 +352,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 20) {
+        if (position == 20) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -363,7 +363,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 21) {
+        if (position == 21) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -374,7 +374,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 22) {
+        if (position == 22) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -385,7 +385,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 23) {
+        if (position == 23) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -396,7 +396,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 24) {
+        if (position == 24) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -407,7 +407,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 25) {
+        if (position == 25) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -418,7 +418,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 26) {
+        if (position == 26) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -429,7 +429,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 27) {
+        if (position == 27) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -440,7 +440,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 28) {
+        if (position == 28) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -451,7 +451,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
             setResult(RESULT_OK,intent);
             finish();
         }
-        if (positionHandOne == 29) {
+        if (position == 29) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AdRequest adRequest = new AdRequest.Builder().build();
