@@ -81,7 +81,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
      * that touches recyclerViewMain.
      */
     private void getWidgets() {
-        recyclerViewMain = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerViewMain = findViewById(R.id.my_recycler_view);
 
     }
 
@@ -465,7 +465,7 @@ public class RecyclerViewDisplayActivity extends AppCompatActivity implements Re
     }
 
     private void initializeAds() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         mAdView.loadAd(adRequest);
 
